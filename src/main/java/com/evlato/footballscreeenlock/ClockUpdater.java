@@ -15,7 +15,7 @@ public class ClockUpdater {
 	private TextView dateView; // the TextView for displaying the date
 	private String[] weekdays = { "Sunday", "Monday", "Tuesday", "Wednesday",
 			"Thursday", "Friday", "Saturday" }; // day-of-week strings
-	private String[] months = { "January", "February", "March", "April", "May", "Jun",
+	private String[] months = { "January", "February", "March", "April", "May", "June",
 			"July", "August", "September", "October", "November", "December" }; // month
 																				// strings
 

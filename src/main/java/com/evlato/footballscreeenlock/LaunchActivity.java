@@ -93,7 +93,7 @@ public class LaunchActivity extends Activity {
 
 		ImageView btnView = (ImageView) findViewById(R.id.foot);
 		AnimationUtils.loadAnimation(
-				getApplicationContext(), R.drawable.bounce);
+				getApplicationContext(), R.anim.bounce);
 		statusView = (TextView) findViewById(R.id.status);
 		 typeface = Typeface.createFromAsset(getAssets(), "fonts/grobold.ttf");
 		statusView.setTypeface(typeface);
