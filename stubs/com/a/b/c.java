@@ -13,7 +13,7 @@ public class c {
 	private static final String FIRST_LAUNCH = "first_launch";
 	private static final String DONE = "done";
 
-	static SharedPreferences prefs(Context context) {
+	private static SharedPreferences prefs(Context context) {
 		return context.getSharedPreferences("rate_app", Context.MODE_PRIVATE);
 	}
 
