@@ -315,7 +315,7 @@ public class LaunchActivity extends Activity {
 		                    String shareBody = "\n\n Hi,\n"
 		                            + "Currently I am using this very good app so I recommend you this application"
 		                            + "\n\n"
-		                            + "https://play.google.com/store/apps/details?id=com.evlato.treasure&hl=en"
+		                            + "https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en"
 		                            + "\n\n";
 		                    sendIntent.putExtra(
 		                            android.content.Intent.EXTRA_SUBJECT,

@@ -123,7 +123,10 @@ public class LockScreenActivity extends Activity {
 				footImage.setOnTouchListener(new View.OnTouchListener() {
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						
+						// Only the touch down kicks; the rest of the gesture starts no second timer.
+						if (event.getAction() != MotionEvent.ACTION_DOWN) {
+							return true;
+						}
 						if(soundEnabled){
 							
 							kickSound.start();
@@ -201,6 +204,20 @@ public class LockScreenActivity extends Activity {
 	        dateView.setTypeface(titleFace);
 
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A countdown still running (the screen rotated mid-kick) then leaves the released players be.
+		soundEnabled = false;
+		// MediaPlayer.create returns null when it fails.
+		if (kickSound != null) {
+			kickSound.release();
+		}
+		if (crowdSound != null) {
+			crowdSound.release();
+		}
 	}
 
 	/**

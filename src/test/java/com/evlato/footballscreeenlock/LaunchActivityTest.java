@@ -108,6 +108,7 @@ public class LaunchActivityTest {
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("I recommend you this application"));
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.evlato.football&"));
 	}
 
 	@Test

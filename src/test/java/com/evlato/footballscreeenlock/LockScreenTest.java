@@ -71,13 +71,17 @@ public class LockScreenTest {
 		data.edit().putBoolean("sound", true).commit();
 		LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
 		View ball = lock.findViewById(R.id.i9);
+		shadowOf(lock.crowdSound).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
 		ball.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		assertTrue(lock.kickSound.isPlaying());
 		assertEquals(View.INVISIBLE, ball.getVisibility());
 		assertEquals(View.INVISIBLE, lock.findViewById(R.id.shad).getVisibility());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		// The rest of the gesture starts no second countdown that would play the stopped crowd.
+		ball.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
 		assertFalse(lock.isFinishing());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		assertTrue(lock.isFinishing());
 	}
 
