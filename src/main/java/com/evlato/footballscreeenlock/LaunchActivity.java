@@ -91,7 +91,7 @@ public class LaunchActivity extends Activity {
 			addShortcuts();
 		}
 
-		ImageView btnView = (ImageView) findViewById(R.id.foot);
+		ImageView footImage = (ImageView) findViewById(R.id.foot);
 		AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.bounce);
 		statusView = (TextView) findViewById(R.id.status);
@@ -335,8 +335,8 @@ public class LaunchActivity extends Activity {
 		                closeOptionsMenu();
 
 		    			
-		                Intent ii = new Intent(LaunchActivity.this, MainActivity.class);
-		    				startActivity(ii);
+		                Intent moreApps = new Intent(LaunchActivity.this, MainActivity.class);
+		    				startActivity(moreApps);
 		                eventHandled = true;
 		                break;
 
