@@ -70,7 +70,7 @@ public class LockScreenActivity extends Activity {
 		// shows the lock.
 		prefs = getApplicationContext().getSharedPreferences("data",
 				Context.MODE_PRIVATE);
-		String enbable = prefs.getString("list", "enable");
+		String lockState = prefs.getString("list", "enable");
 		prefs.getString("type", "umb");
 		soundEnabled  = prefs.getBoolean("sound", false);
 
@@ -114,7 +114,7 @@ public class LockScreenActivity extends Activity {
 	
 		// Any failure in setup is swallowed, leaving the screen shown without a touch handler.
 		try {
-			if (enbable.equals("enable")) {
+			if (lockState.equals("enable")) {
 				Intent serviceIntent = new Intent(this, LockScreenService.class);
 				startService(serviceIntent);
 
