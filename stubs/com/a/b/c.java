@@ -6,6 +6,7 @@ package com.a.b;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 public class c {
 
@@ -38,7 +39,7 @@ public class c {
 				- prefs.getLong(FIRST_LAUNCH, System.currentTimeMillis());
 		return !prefs.getBoolean(DONE, false)
 				&& prefs.getInt(LAUNCHES, 0) >= launches
-				&& since >= days * 24L * 60 * 60 * 1000;
+				&& since >= days * DateUtils.DAY_IN_MILLIS;
 	}
 
 	/** Stops the asking, after Rate or No thanks. */
